@@ -1,0 +1,29 @@
+// Stand-in for Fabric API's UseBlockCallback (Fabric API is not available here).
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_3965;
+
+@FunctionalInterface
+public interface UseBlockCallback {
+	/**
+	 * The first result that is not PASS wins.
+	 */
+	Event<UseBlockCallback> EVENT = new Event<>(listeners -> (player, world, hand, hitResult) -> {
+		for (UseBlockCallback listener : listeners) {
+			class_1269 result = listener.interact(player, world, hand, hitResult);
+			if (result != class_1269.field_5811) {
+				return result;
+			}
+		}
+		return class_1269.field_5811;
+	});
+
+	/**
+	 * Players here have one hand, so the hand comes as null.
+	 */
+	class_1269 interact(class_1657 player, class_1937 world, Object hand, class_3965 hitResult);
+}
