@@ -23,15 +23,27 @@ public class class_3218 extends class_1937 {
 	}
 
 	/**
-	 * Setting the state a block already has changes nothing; a new barrel comes with an empty
-	 * barrel block entity.
+	 * Setting the state a block already has changes nothing; a replaced barrel spills what it holds
+	 * as item entities, and a new barrel comes with an empty barrel block entity.
 	 */
 	public void method_8652(class_2338 pos, class_2680 state, int flags) {
 		if (state.equals(method_8320(pos))) {
 			return;
 		}
 		blocks.put(pos, state);
-		blockEntities.remove(pos);
+		if (blockEntities.remove(pos) instanceof class_3719 barrel) {
+			for (int slot = 0; slot < barrel.method_5439(); slot++) {
+				class_1799 stack = barrel.items.method_5438(slot);
+				if (!stack.method_7960()) {
+					entities.add(new class_1297(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5) {
+						@Override
+						public String toString() {
+							return "item " + stack;
+						}
+					});
+				}
+			}
+		}
 		if (state.method_27852(class_2246.field_16328)) {
 			blockEntities.put(pos, new class_3719());
 		}

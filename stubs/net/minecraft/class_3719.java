@@ -12,6 +12,12 @@ public class class_3719 extends class_2586 {
 		items.method_5447(slot, stack);
 	}
 
+	public void method_5448() {
+		for (int slot = 0; slot < method_5439(); slot++) {
+			method_5447(slot, class_1799.field_8037);
+		}
+	}
+
 	/**
 	 * Nothing is saved to disk here, so there is nothing to mark.
 	 */

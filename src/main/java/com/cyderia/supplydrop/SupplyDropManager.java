@@ -559,6 +559,12 @@ public class SupplyDropManager {
 		class_3218 world = activeDrop.world;
 		DropLanguage language = activeDrop.language;
 
+		// Loot left in the barrel goes with the drop. Replacing a barrel that still holds items
+		// would spill them on the ground.
+		if (world.method_8321(activeDrop.pos) instanceof class_3719 barrel) {
+			barrel.method_5448();
+		}
+
 		// The set is copied first because it is cleared afterwards.
 		Set<class_2338> blocksToRemove = new HashSet<>(activeDrop.visualBlocks);
 

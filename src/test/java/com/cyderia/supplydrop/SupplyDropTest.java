@@ -122,7 +122,7 @@ class SupplyDropTest {
 		assertFalse(run("tick 5999").contains("disappeared"));
 		String output = run("tick 1", "look 5 64 5", "look 5 63 5");
 		assertHas(output, "[Alex] The supply drop has disappeared. [gray]", "[look] 5 64 5: air");
-		assertFalse(output.contains("armor stand"), output);
+		assertFalse(output.contains("armor stand") || output.contains("item 3 diamond"), output);
 	}
 
 	@Test
