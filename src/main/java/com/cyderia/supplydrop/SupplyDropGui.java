@@ -21,7 +21,7 @@ public class SupplyDropGui {
 		SupplyDropInventory inventory = new SupplyDropInventory(player, dropPos, language);
 		String title = language == SupplyDropManager.DropLanguage.POLISH ?"Loot zrzutu" : "Supply Drop Loot";
 		String message = language == SupplyDropManager.DropLanguage.POLISH ?"Włóż itemy do GUI i zamknij ekwipunek, żeby wystartować zrzut." : "Put items into the GUI and close it to start the supply drop.";
-		player.method_17355(new class_747((syncId, playerInventory, playerEntity) -> class_1707.method_19245(syncId, playerInventory, inventory),class_2561.method_43470(title).method_27695(new class_124[]{class_124.field_1075, class_124.field_1067})));
+		player.method_17355(new class_747((syncId, playerInventory, playerEntity) -> class_1707.method_19245(syncId, playerInventory, inventory),class_2561.method_43470(title).method_27695(class_124.field_1075, class_124.field_1067)));
 		player.method_7353(class_2561.method_43470(message).method_27692(class_124.field_1054), false);
 	}
 
