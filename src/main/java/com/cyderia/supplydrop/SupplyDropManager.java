@@ -254,10 +254,8 @@ public class SupplyDropManager {
 			return true;
 		}
 
-		DropLanguage language = activeDrop.language;
-
 		server.method_3760().method_43514(
-				class_2561.method_43470(language == DropLanguage.POLISH
+				class_2561.method_43470(activeDrop.language == DropLanguage.POLISH
 						? "Zrzut był już dostępny, więc został usunięty."
 						: "The supply drop was already available, so it has been removed.")
 						.method_27695(class_124.field_1061, class_124.field_1067),
@@ -304,10 +302,8 @@ public class SupplyDropManager {
 			return true;
 		}
 
-		DropLanguage language = activeDrop.language;
-
 		server.method_3760().method_43514(
-				class_2561.method_43470(language == DropLanguage.POLISH
+				class_2561.method_43470(activeDrop.language == DropLanguage.POLISH
 						? "Pominięto końcowy timer! Zrzut znika."
 						: "Skipped the final timer! The supply drop is disappearing.")
 						.method_27695(class_124.field_1061, class_124.field_1067),
@@ -557,7 +553,6 @@ public class SupplyDropManager {
 		}
 
 		class_3218 world = activeDrop.world;
-		DropLanguage language = activeDrop.language;
 
 		// Loot left in the barrel goes with the drop. Replacing a barrel that still holds items
 		// would spill them on the ground.
@@ -593,7 +588,7 @@ public class SupplyDropManager {
 		// first.
 		if (sendDefaultMessage) {
 			server.method_3760().method_43514(
-					class_2561.method_43470(language == DropLanguage.POLISH
+					class_2561.method_43470(activeDrop.language == DropLanguage.POLISH
 							? "Zrzut zaopatrzenia zniknął."
 							: "The supply drop has disappeared.")
 							.method_27692(class_124.field_1080),
