@@ -222,9 +222,9 @@ public class SupplyDropManager {
 	}
 
 	/**
-	 * Checks the requested position and up to five more, each one `method_10084` step past the
-	 * last, and returns the first that passes. If none pass, it returns the seventh position
-	 * without checking it.
+	 * Checks the requested position and up to five more, each one block above the last, and
+	 * returns the first that is air. If none is, it returns the seventh position without checking
+	 * it.
 	 */
 	private static class_2338 getSafeDropPos(class_3218 world, class_2338 requestedPos) {
 		class_2338 safePos = requestedPos;
